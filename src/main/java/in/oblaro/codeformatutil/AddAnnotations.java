@@ -19,6 +19,7 @@ public class AddAnnotations {
 				+ "oblaro-academia-service" + File.separatorChar + "src" + File.separatorChar + "main"
 				+ File.separatorChar + "java" + File.separatorChar + "in" + File.separatorChar + "oblaro"
 				+ File.separatorChar + "academia" + File.separatorChar + "server" + File.separatorChar;
+		new AddAnnotations().add(canonicalPath);
 
 	}
 

@@ -19,10 +19,11 @@ public class BuildExcludedFiles {
 		List<String> mergedFiles = readBootStrapFile();
 		List<String> allFiles = getAllFiles();
 		for (String string : allFiles) {
-			// Lists files found on disk but not named in bootstrap.js; the result is kept only
-			// locally.
+			// Lists files found on disk but not named in bootstrap.js and prints each on its own
+			// line.
 			if (!mergedFiles.contains(string)) {
 				fileNotFound.add(string);
+				System.out.println(string);
 			}
 		}
 	}

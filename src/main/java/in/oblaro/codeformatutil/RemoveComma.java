@@ -80,8 +80,8 @@ public class RemoveComma {
 										newLine.append(lineWithOutTrim.substring(0, commaIndex));
 										newLine.append(lineWithOutTrim.substring(i));
 										newLine.append("\n");
-										// Marks the line as already written, so the trailing-comma
-										// branch does not write it again.
+										// Marks the line as already written, so neither branch
+										// below writes it again.
 										flag = false;
 										whetherUpdated = true;
 									}
@@ -118,7 +118,7 @@ public class RemoveComma {
 							line = nextLineWithOutTrim;
 
 							continue;
-						} else {
+						} else if (flag) {
 							newLine.append(line);
 							newLine.append("\n");
 						}

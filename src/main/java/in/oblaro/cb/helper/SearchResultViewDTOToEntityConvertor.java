@@ -193,8 +193,7 @@ public class SearchResultViewDTOToEntityConvertor {
 			String columnName = findColumnName(searchResultViewColumn.getResultKey(), searchResultViewColumnsDTO);
 			String tableName = searchResultViewColumn.getSearchConfigurationTable().getSearchTableBySearchTableId()
 					.getDbTableName();
-			SearchTableColumn searchTableColumn = ConfigurationHelper.getSearchTableColumn(tableName, columnName,
-					searchTablesMap);
+			SearchTableColumn searchTableColumn = findSearchTableColumn(tableName, columnName);
 			searchResultViewColumn.setSearchTableColumn(searchTableColumn);
 
 			String groupName = findGroupName(searchResultViewColumn.getResultKey(), searchResultViewColumnsDTO);
@@ -206,6 +205,14 @@ public class SearchResultViewDTOToEntityConvertor {
 			filledSearchResultViewColumns.add(searchResultViewColumn);
 		}
 		return filledSearchResultViewColumns;
+	}
+
+	/**
+	 * The plain lookup by table and column name; DTOToEntityConvertor overrides it to create '#'
+	 * virtual columns.
+	 */
+	protected SearchTableColumn findSearchTableColumn(String tableName, String columnName) {
+		return ConfigurationHelper.getSearchTableColumn(tableName, columnName, searchTablesMap);
 	}
 
 	/**

@@ -135,13 +135,13 @@ public class SearchResultViewEntityToDTOConvertor {
 	}
 
 	/**
-	 * The entity's param becomes formatterParamskey and its key becomes resultColumnResultKey; the
-	 * names differ between the two sides.
+	 * The entity's key becomes formatterParamskey and its param becomes resultColumnResultKey, as
+	 * SearchResultViewDTOToEntityConvertor reads them back.
 	 */
 	private SearchResultFormatterParamsDTO convertSearchResultFormatterParamsEntityToDTO(SearchResultFormatterParams searchResultFormatterParams) {
 		SearchResultFormatterParamsDTO searchResultFormatterParamsDTO = new SearchResultFormatterParamsDTO();
-		searchResultFormatterParamsDTO.setFormatterParamskey(searchResultFormatterParams.getParam());
-		searchResultFormatterParamsDTO.setResultColumnResultKey(searchResultFormatterParams.getKey());
+		searchResultFormatterParamsDTO.setFormatterParamskey(searchResultFormatterParams.getKey());
+		searchResultFormatterParamsDTO.setResultColumnResultKey(searchResultFormatterParams.getParam());
 		searchResultFormatterParamsDTO.setWhetherResultColumn(searchResultFormatterParams.getWhetherResultColumn());
 		searchResultFormatterParamsDTO.setId(searchResultFormatterParams.getId());
 		return searchResultFormatterParamsDTO;

@@ -73,7 +73,7 @@ public class ConfigurationReader {
 	 */
 	public static void main(String[] args) {
 
-		String fileName = "src/main/resources/XMLParser/viewdefinition/STUDENT_ATTENDENCE_DASHBOARD_VIEW.xml";
+		String fileName = "src/main/resources/XMLParser/viewDefinition/STUDENT_ATTENDENCE_DASHBOARD_VIEW.xml";
 		readSQLViewXmlFile(fileName);
 	}
 

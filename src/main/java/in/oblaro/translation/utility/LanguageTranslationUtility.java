@@ -43,7 +43,7 @@ public class LanguageTranslationUtility {
 	 */
 	public String translator(String inputKey) throws Exception {
 		System.setProperty("java.protocol.handler.pkgs", "com.sun.net.ssl.internal.www.protocol");
-		String url = "https://www.googleapis.com/language/translate/v2?key=" + KEY + "&source=en" + "&target="
+		String url = System.getProperty("translate.endpoint", "https://www.googleapis.com/language/translate/v2") + "?key=" + KEY + "&source=en" + "&target="
 				+ URLEncoder.encode(TARGET_LANGUAGE, "UTF-8") + "&q=" + URLEncoder.encode(inputKey, "UTF-8");
 
 		String jsonTxt = "";
