@@ -39,6 +39,9 @@ CREATE USER IF NOT EXISTS $(sql_string "$user")@'localhost' IDENTIFIED BY $(sql_
 CREATE USER IF NOT EXISTS $(sql_string "$user")@'127.0.0.1' IDENTIFIED BY $(sql_string "$password");
 GRANT ALL PRIVILEGES ON $(sql_name "$db").* TO $(sql_string "$user")@'localhost';
 GRANT ALL PRIVILEGES ON $(sql_name "$db").* TO $(sql_string "$user")@'127.0.0.1';
+-- The JDBC driver reads a procedure's parameter types from its definition.
+GRANT SELECT ON mysql.proc TO $(sql_string "$user")@'localhost';
+GRANT SELECT ON mysql.proc TO $(sql_string "$user")@'127.0.0.1';
 FLUSH PRIVILEGES;
 SQL
 
