@@ -128,6 +128,7 @@ public class DTOToEntityConvertor extends SearchResultViewDTOToEntityConvertor {
 	private BasicSearchConfig convertBasicSearchConfigDTO(BasicSearchConfigDTO basicSearchConfigDTO, SearchConfig searchConfig) {
 		BasicSearchConfig basicSearchConfig = new BasicSearchConfig();
 		basicSearchConfig.setSearchConfiguration(searchConfig);
+		basicSearchConfig.setConfigCode(basicSearchConfigDTO.getConfigCode());
 		Set<BasicSearchConfigParam> basicSearchConfigParams = new HashSet<>();
 		if (basicSearchConfigDTO.getBasicSearchConfigParams() != null) {
 			for (BasicSearchConfigParamsDTO paramsDTO : basicSearchConfigDTO.getBasicSearchConfigParams()) {
