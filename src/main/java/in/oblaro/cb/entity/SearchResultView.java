@@ -104,10 +104,9 @@ public class SearchResultView implements Serializable {
     }
 
     /**
-     * Columns cascade from the view but are not orphan-removed. A column dropped from this set
-     * keeps its row until it is deleted explicitly.
+     * Orphan removal, as for sorts: a column taken out of this set is deleted on flush.
      */
-    @OneToMany(fetch = FetchType.EAGER, mappedBy = "searchResultView", cascade = {CascadeType.ALL})
+    @OneToMany(fetch = FetchType.EAGER, mappedBy = "searchResultView", cascade = {CascadeType.ALL}, orphanRemoval = true)
     public Set<SearchResultViewColumn> getSearchResultViewColumns() {
         return this.searchResultViewColumns;
     }
@@ -140,9 +139,9 @@ public class SearchResultView implements Serializable {
 
     /**
      * Eager together with the eager columns above, so loading one view fetches every group and
-     * every column.
+     * every column. Orphan removal, as for columns.
      */
-    @OneToMany(fetch = FetchType.EAGER, mappedBy = "searchResultView", cascade = {CascadeType.ALL})
+    @OneToMany(fetch = FetchType.EAGER, mappedBy = "searchResultView", cascade = {CascadeType.ALL}, orphanRemoval = true)
     public Set<SearchSQLGroup> getSearchSQLGroups() {
         return searchSQLGroups;
     }

@@ -4,12 +4,14 @@ import in.oblaro.cb.entity.SearchAggregationColumn;
 import in.oblaro.cb.entity.SearchResultFormatterParams;
 import in.oblaro.cb.entity.SearchResultView;
 import in.oblaro.cb.entity.SearchResultViewColumn;
+import in.oblaro.cb.entity.SearchResultViewSort;
 import in.oblaro.cb.entity.SearchSQLGroup;
 import in.oblaro.cb.entity.SearchSQLGroupBy;
 import in.oblaro.cb.model.SearchAggregateColumnDTO;
 import in.oblaro.cb.model.SearchResultFormatterParamsDTO;
 import in.oblaro.cb.model.SearchResultViewColumnDTO;
 import in.oblaro.cb.model.SearchResultViewDTO;
+import in.oblaro.cb.model.SearchResultViewSortDTO;
 import in.oblaro.cb.model.SearchSQLGroupByDTO;
 import in.oblaro.cb.model.SearchSQLGroupDTO;
 
@@ -25,8 +27,8 @@ import java.util.Set;
 public class SearchResultViewEntityToDTOConvertor {
 
 	/**
-	 * Maps the view, its columns and its SQL groups. The view id is written both as the default
-	 * view and as the id.
+	 * Maps the view, its columns, its SQL groups and its sorts. The view id is written both as the
+	 * default view and as the id.
 	 */
 	public SearchResultViewDTO convert(SearchResultView searchResultView) {
 		SearchResultViewDTO searchResultViewDTO = new SearchResultViewDTO();
@@ -57,6 +59,19 @@ public class SearchResultViewEntityToDTOConvertor {
 				searchSQLGroupDTOs.add(searchSQLGroupDTO);
 			}
 			searchResultViewDTO.setSearchSQLGroups(searchSQLGroupDTOs);
+		}
+		List<SearchResultViewSortDTO> searchResultViewSortDTOs = new ArrayList<>();
+		Set<SearchResultViewSort> searchResultViewSorts = searchResultView.getSearchResultViewSorts();
+		// Same rule for sorts; each names its column by result key.
+		if (searchResultViewSorts != null && !searchResultViewSorts.isEmpty()) {
+			for (SearchResultViewSort searchResultViewSort : searchResultViewSorts) {
+				SearchResultViewSortDTO searchResultViewSortDTO = new SearchResultViewSortDTO();
+				searchResultViewSortDTO.setSortOrder(searchResultViewSort.getSortOrder());
+				searchResultViewSortDTO.setSortSequence(searchResultViewSort.getSortSequence());
+				searchResultViewSortDTO.setSearchResultViewColumn(searchResultViewSort.getSearchResultViewColumn().getResultKey());
+				searchResultViewSortDTOs.add(searchResultViewSortDTO);
+			}
+			searchResultViewDTO.setSearchResultViewSorts(searchResultViewSortDTOs);
 		}
 
 		return searchResultViewDTO;

@@ -11,6 +11,7 @@ import in.oblaro.cb.entity.SearchConfig;
 import in.oblaro.cb.entity.SearchConfigTable;
 import in.oblaro.cb.entity.SearchResultView;
 import in.oblaro.cb.entity.SearchResultViewColumn;
+import in.oblaro.cb.entity.SearchResultViewSort;
 import in.oblaro.cb.entity.SearchSQLGroup;
 import in.oblaro.cb.entity.SearchTable;
 import in.oblaro.cb.entity.SearchTableRelation;
@@ -226,7 +227,7 @@ public class SearchConfigurationServiceImpl implements SearchConfiguratonService
 		for(SearchResultViewDTO searchResultViewDTO : searchResultViewDTOs) {
 			try {
 				// The stored view is updated in place so it keeps its id and configuration; the
-				// converted view only supplies new columns and groups.
+				// converted view only supplies new columns, groups and sorts.
 				SearchResultView savedSearchResultView = searchResultViewDAO.findByViewCode(searchResultViewDTO.getViewCode());
 				
 				// Aliases are resolved against the tables of the stored view's own configuration,
@@ -237,13 +238,22 @@ public class SearchConfigurationServiceImpl implements SearchConfiguratonService
 																searchTableRelationDAO, searchTableColumnDAO, searchConfigTablesMap);
 				SearchResultView searchResultView = dtoToEntityConvertor.convertSearchResultViewDTOToEntity(searchResultViewDTO);
 			
-				// Converted children are pointed at the stored view before being set on it, so
-				// that merge saves them under that view.
+				// Converted children are pointed at the stored view before they replace the
+				// contents of its sets, so that merge saves them under that view and deletes the
+				// old ones.
 				Set<SearchResultViewColumn> searchResultViewColumns = fillSearchResultViewColumnParents(searchResultView.getSearchResultViewColumns(), savedSearchResultView);
-				savedSearchResultView.setSearchResultViewColumns(searchResultViewColumns);
+				savedSearchResultView.getSearchResultViewColumns().clear();
+				savedSearchResultView.getSearchResultViewColumns().addAll(searchResultViewColumns);
 				
 				Set<SearchSQLGroup> searchSQLGroups = fillSearchSQLGroupParents(searchResultView.getSearchSQLGroups(), savedSearchResultView);
-				savedSearchResultView.setSearchSQLGroups(searchSQLGroups);
+				savedSearchResultView.getSearchSQLGroups().clear();
+				savedSearchResultView.getSearchSQLGroups().addAll(searchSQLGroups);
+
+				savedSearchResultView.getSearchResultViewSorts().clear();
+				for(SearchResultViewSort searchResultViewSort : searchResultView.getSearchResultViewSorts()) {
+					searchResultViewSort.setSearchResultView(savedSearchResultView);
+					savedSearchResultView.getSearchResultViewSorts().add(searchResultViewSort);
+				}
 				
 				searchResultViewDAO.merge(savedSearchResultView);
 			}catch (Exception e) {
