@@ -241,7 +241,7 @@ public class Dao {
             if (count == 1) {
                 stringBuilder
                         .append("select fromTableId,toTableId,joinClause from search_table_relation "
-                                + "where fromTableId in (");
+                                + "where toTableId in (");
 
             } else {
                 stringBuilder.append(",");
@@ -584,13 +584,13 @@ public class Dao {
                 if (stRecord.getDbTableName().endsWith("_cd")) {
                     whetherOccupied = false;
                 }
-                // The key mirrors buildSearchTableColumnIdSet: for table id 5, column "name", type
-                // STRING, no enum, it is "5-name-1-cb.t.name-STRING-0-null-true". A null table id
-                // turns into "null", which never matches a stored row.
+                // The key mirrors buildSearchTableColumnIdSet, enum name unquoted as stored: for table
+                // id 5, column "name", type STRING, no enum, it is "5-name-1-cb.t.name-STRING-0-null-true".
+                // A null table id turns into "null", which never matches a stored row.
                 if (!(searchTableColumnSet.contains(stRecord.getId() + "-" + columnName + "-"
                         + "1" + "-cb." + stRecord.getDbTableName() + "."
                         + columnName + "-" + dataType + "-" + "0" + "-"
-                        + enumType + "-" + whetherOccupied))) {
+                        + enumTableColumnMap.get(stRecord.getDbTableName() + "#" + columnName) + "-" + whetherOccupied))) {
 
                     SearchTableColumnModel searchTableColumnModel = new SearchTableColumnModel();
                     searchTableColumnModel.setColumnName(columnName);
