@@ -7,12 +7,10 @@ import in.oblaro.cb.entity.BasicSearchConfigParam;
 import in.oblaro.cb.entity.DefaultSearchCriterias;
 import in.oblaro.cb.entity.SearchConfig;
 import in.oblaro.cb.entity.SearchConfigTable;
-import in.oblaro.cb.entity.SearchCriteriaOperator;
 import in.oblaro.cb.entity.SearchResultView;
 import in.oblaro.cb.entity.SearchTable;
 import in.oblaro.cb.entity.SearchTableColumn;
 import in.oblaro.cb.entity.SearchTableRelation;
-import in.oblaro.cb.enumeration.OperatorEnum;
 import in.oblaro.cb.model.BasicSearchConfigDTO;
 import in.oblaro.cb.model.BasicSearchConfigParamsDTO;
 import in.oblaro.cb.model.DefaultSearchCriteriasDTO;
@@ -82,7 +80,7 @@ public class DTOToEntityConvertor extends SearchResultViewDTOToEntityConvertor {
 				defaultSearchCriterias.setSearchTableColumn(findConfigTableColumn(searchConfigTable,
 						defaultSearchCriteriasDTO.getSearchTableColumnName()));
 				defaultSearchCriterias.setSearchCriteriaOperator(
-						findSearchCriteriaOperator(defaultSearchCriteriasDTO.getSearchCriteriaOperatorName()));
+						SavedSearchDTOToEntityConvertor.findSearchCriteriaOperator(defaultSearchCriteriasDTO.getSearchCriteriaOperatorName()));
 				defaultSearchCriterias.setCriteriaName(defaultSearchCriteriasDTO.getCriteriaName());
 				defaultSearchCriterias.setOperandValue(defaultSearchCriteriasDTO.getOperandValue());
 				searchConfig.getDefaultSearchCriterias().add(defaultSearchCriterias);
@@ -138,7 +136,8 @@ public class DTOToEntityConvertor extends SearchResultViewDTOToEntityConvertor {
 				basicSearchConfigParam.setSearchConfigurationTable(searchConfigTable);
 				basicSearchConfigParam.setSearchTableColumn(findConfigTableColumn(searchConfigTable,
 						paramsDTO.getSearchTableColumnName()));
-				basicSearchConfigParam.setSearchCriteriaOperator(findSearchCriteriaOperator(paramsDTO.getSearchCriteriaOperatorName()));
+				basicSearchConfigParam.setSearchCriteriaOperator(
+						SavedSearchDTOToEntityConvertor.findSearchCriteriaOperator(paramsDTO.getSearchCriteriaOperatorName()));
 				basicSearchConfigParam.setParamCode(paramsDTO.getParamCode());
 				basicSearchConfigParam.setLogicalGroupName(paramsDTO.getLogicalGroupName());
 				basicSearchConfigParams.add(basicSearchConfigParam);
@@ -154,16 +153,6 @@ public class DTOToEntityConvertor extends SearchResultViewDTOToEntityConvertor {
 	private SearchTableColumn findConfigTableColumn(SearchConfigTable searchConfigTable, String columnName) {
 		return ConfigurationHelper.getSearchTableColumn(searchConfigTable.getSearchTableBySearchTableId().getDbTableName(),
 				columnName, searchTablesMap);
-	}
-
-	/**
-	 * A reference to an existing operator row by the id of the OperatorEnum name, e.g.
-	 * STRING_CONTAINS; an unknown name throws IllegalArgumentException.
-	 */
-	private SearchCriteriaOperator findSearchCriteriaOperator(String operatorName) {
-		SearchCriteriaOperator searchCriteriaOperator = new SearchCriteriaOperator();
-		searchCriteriaOperator.setId(OperatorEnum.valueOf(operatorName).getOperatorId());
-		return searchCriteriaOperator;
 	}
 
 	/**

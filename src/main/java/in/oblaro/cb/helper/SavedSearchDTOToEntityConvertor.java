@@ -153,7 +153,7 @@ public class SavedSearchDTOToEntityConvertor {
 		return pref + "_";
 	}
 
-	private SearchCriteriaOperator findSearchCriteriaOperator(String operatorCode) {
+	static SearchCriteriaOperator findSearchCriteriaOperator(String operatorCode) {
 		// Only the id is set, so this is a reference to an existing operator row rather than a
 		// loaded entity.
 		SearchCriteriaOperator searchCriteriaOperator = new SearchCriteriaOperator();
