@@ -54,7 +54,6 @@ public class RemoveComma {
 
 					while (line != null) {
 
-						boolean flag = true;
 						String lineWithOutTrim = line;
 						if (line.contains(",")) {
 							char[] charArray = line.toCharArray();
@@ -75,14 +74,11 @@ public class RemoveComma {
 										c = charArray[i];
 									}
 									if (c == ',' || c == '}' || c == ']' || c == ')') {
-										// Cuts out the comma and the spaces after it. A second
-										// match on the same line appends another copy of the line.
-										newLine.append(lineWithOutTrim.substring(0, commaIndex));
-										newLine.append(lineWithOutTrim.substring(i));
-										newLine.append("\n");
-										// Marks the line as already written, so neither branch
-										// below writes it again.
-										flag = false;
+										// Cuts the comma and the spaces after it out of the copy of
+										// the line, shifted by what earlier matches cut; the copy is
+										// written once below.
+										int cut = line.length() - lineWithOutTrim.length();
+										lineWithOutTrim = lineWithOutTrim.substring(0, commaIndex - cut) + lineWithOutTrim.substring(i - cut);
 										whetherUpdated = true;
 									}
 
@@ -96,13 +92,10 @@ public class RemoveComma {
 							// check next line
 							String nextLine = bufferedReader.readLine();
 							String nextLineWithOutTrim = nextLine;
-							// At end of file nextLine is null and this throws; the exception is
-							// printed and the file is left unchanged.
-							nextLine = nextLine.trim();
+							// At end of file nextLine is null and counts as empty, so the loop ends.
+							nextLine = nextLine == null ? "" : nextLine.trim();
 
-							if (flag) {
-								newLine.append(lineWithOutTrim);
-							}
+							newLine.append(lineWithOutTrim);
 							if (nextLine.startsWith(",") || nextLine.startsWith("}") || nextLine.startsWith("]")
 									|| nextLine.startsWith(")")) {
 								// Deletes the last comma in the whole buffer, which is the
@@ -118,8 +111,8 @@ public class RemoveComma {
 							line = nextLineWithOutTrim;
 
 							continue;
-						} else if (flag) {
-							newLine.append(line);
+						} else {
+							newLine.append(lineWithOutTrim);
 							newLine.append("\n");
 						}
 

@@ -48,7 +48,7 @@ public class LanguageTranslationUtility {
 
 		String jsonTxt = "";
 		URL verisign = new URL(url);
-		BufferedReader reader = new BufferedReader(new InputStreamReader(verisign.openStream()));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(verisign.openStream(), "UTF-8"));
 		String inputLine;
 		while ((inputLine = reader.readLine()) != null) {
 			jsonTxt = jsonTxt + inputLine;
@@ -111,7 +111,7 @@ public class LanguageTranslationUtility {
 							KeyValue keyValue = new KeyValue();
 							String valueTobeParse = arr[1].trim();
 							// strip the surrounding quotes and, if present, the trailing comma
-							if (valueTobeParse.contains(",")) {
+							if (valueTobeParse.endsWith(",")) {
 								keyValue.setComma(true);
 								valueTobeParse = valueTobeParse.substring(1, valueTobeParse.length()-2);
 							} else {

@@ -72,12 +72,12 @@ public class LanguageTranslationUtilityTest {
 	@Test
 	public void translatesValuesAndKeepsOtherLines() throws Exception {
 		Files.write(new File(englishDir, name).toPath(), Arrays.asList("firstName:'firstName',",
-				"lastName:'last_name'", "", "Ext.define('X', {"), StandardCharsets.UTF_8);
+				"lastName:'last_name'", "note:'a, b'", "", "Ext.define('X', {"), StandardCharsets.UTF_8);
 
 		LanguageTranslationUtility.main(new String[0]);
 
 		List<String> out = Files.readAllLines(new File(convertedDir, name).toPath(), StandardCharsets.UTF_8);
-		assertEquals(Arrays.asList("firstName:'[afr] First Name',", "lastName:'[afr] Last Name'", "",
-				"Ext.define('X', {"), out);
+		assertEquals(Arrays.asList("firstName:'[afr] First Name',", "lastName:'[afr] Last Name'",
+				"note:'[afr] A, B'", "", "Ext.define('X', {"), out);
 	}
 }

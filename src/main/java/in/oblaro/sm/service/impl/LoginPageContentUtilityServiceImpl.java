@@ -14,6 +14,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.DirectoryNotEmptyException;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
@@ -82,10 +83,12 @@ public class LoginPageContentUtilityServiceImpl implements LoginPageContentUtili
                     pageContentCount = pageNameLst.size();
                     count = 1;
                     bufferWriter.write("PAGE:{" + "\n");
+                    if (pageContentCount == 0)
+                        bufferWriter.write("}" + "\n" + "};");
                     for (String pageContent : pageNameLst) {
                         // The last entry closes both the PAGE object and the enclosing object, so
-                        // for entries a and b this writes a, then b, then the closing braces. An
-                        // empty map writes only the PAGE opening.
+                        // for entries a and b this writes a, then b, then the closing braces. For
+                        // an empty map the closing braces are written above.
                         if (pageContentCount == count) {
                             // Doubled backslashes stored in the database are reduced to single
                             // ones. A null value for a key throws here.
@@ -102,7 +105,7 @@ public class LoginPageContentUtilityServiceImpl implements LoginPageContentUtili
 
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } finally {
             try {
                 if (bufferWriter != null)
@@ -110,18 +113,17 @@ public class LoginPageContentUtilityServiceImpl implements LoginPageContentUtili
                 if (bufferReader != null)
                     bufferReader.close();
             } catch (IOException ex) {
-                ex.printStackTrace();
+                throw new UncheckedIOException(ex);
             }
 
         }
-        // Runs even when the rewrite failed, copying whatever the copy file holds over
-        // constants.js.
+        // Runs only when the rewrite succeeded, copying the copy file over constants.js.
         try {
             File f1 = new File(path1 + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constants.js");
             File f2 = new File(path1 + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constantscopy.js");
             copyFileUsingStream(f2, f1);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
