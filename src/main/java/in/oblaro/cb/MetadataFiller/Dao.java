@@ -6,6 +6,7 @@ import in.oblaro.cb.util.threadPool.ThreadPool;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.attribute.BasicFileAttributes;
@@ -54,8 +55,7 @@ public class Dao {
         Properties prop = new Properties();
         InputStream input = null;
 
-        // If loading fails, the IOException is only printed, leaving url and the other fields
-        // null; later calls then fail when they use them.
+        // If loading fails, the IOException is thrown, so no Dao is made without its settings.
         try {
             input = new FileInputStream("src/main/resources/database.properties");
             // load a properties file
@@ -72,7 +72,7 @@ public class Dao {
             // procedure.
             timeDiffForDCA = fileModificationTimeCalculation("src/main/resources/hibernate-settings.properties");
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new UncheckedIOException(ex);
         } finally {
             if (input != null) {
                 try {
@@ -212,8 +212,10 @@ public class Dao {
         } catch (Exception exc) {
             exc.printStackTrace();
         } finally {
-            statement.close();
-            resultSet.close();
+            if (statement != null)
+                statement.close();
+            if (resultSet != null)
+                resultSet.close();
         }
         return searchTableMap;
     }
@@ -265,8 +267,10 @@ public class Dao {
         } catch (Exception exc) {
             exc.printStackTrace();
         } finally {
-            statement.close();
-            resultSet.close();
+            if (statement != null)
+                statement.close();
+            if (resultSet != null)
+                resultSet.close();
         }
         // If the query fails the exception is printed and null is returned, not an empty set.
         return searchTableRelationSet;
@@ -317,17 +321,20 @@ public class Dao {
         } catch (Exception exc) {
             exc.printStackTrace();
         } finally {
-            statement.close();
-            resultSet.close();
+            if (statement != null)
+                statement.close();
+            if (resultSet != null)
+                resultSet.close();
         }
         return searchTableColumnSet;
     }
 
     public void updateTableDetails() throws Exception {
+        Connection connection = null;
         try {
             loadPKTable();
             Class.forName(driver).newInstance();
-            Connection conn = DriverManager.getConnection(url, userName, password);
+            Connection conn = connection = DriverManager.getConnection(url, userName, password);
 
             System.out.println("searchTable model START- " + new java.util.Date());
 
@@ -417,10 +424,11 @@ public class Dao {
             if (searchTableColumnModels != null && !searchTableColumnModels.isEmpty())
                 insertSearchTableColumn(conn, searchTableColumnModels);
             System.out.println("searchTable column Insert END- " + new java.util.Date());
-            if (conn != null)
-                conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null)
+                connection.close();
         }
 
     }
@@ -702,9 +710,11 @@ public class Dao {
                     isUpperCase = true;
                 else if (searchTableMap.containsKey(fromTableName.toLowerCase()))
                     isLowerCase = true;
-                else
+                else {
                     System.out.println("Null record in search table fromTableName: " + fromTableName
                             + ", toTableColumnName: " + toTableColumnName);
+                    continue;
+                }
             }
             int fromTableId;
             if (isUpperCase)

@@ -156,7 +156,6 @@ public class EnumColumns {
     enumTableColumnMap.put("scholarship#scholarshipStatus", "in.oblaro.academia.common.enumeration.ScholarshipStatus");
     enumTableColumnMap.put("scholarship_transactions#transactionType", "in.oblaro.academia.common.enumeration.ScholarshipTransactionTypeEnum");
     enumTableColumnMap.put("scholarship#scholarshipType", "in.oblaro.academia.common.enumeration.ScholarshipTypeEnum");
-    enumTableColumnMap.put("scholarship_organizations#organizationType", "in.oblaro.academia.common.enumeration.ScholarshipTypeEnum");
     enumTableColumnMap.put("program_slctn_process_stages#currentStatus", "in.oblaro.academia.common.enumeration.SelectionStageStatusEnum");
     enumTableColumnMap.put("prog_slctn_proc_stage_log#status", "in.oblaro.academia.common.enumeration.SelectionStageStatusEnum");
     enumTableColumnMap.put("request_status#serviceRequestStage", "in.oblaro.academia.common.enumeration.ServiceRequestStage");

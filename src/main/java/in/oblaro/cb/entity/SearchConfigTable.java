@@ -17,6 +17,8 @@ import javax.persistence.OneToMany;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.Cascade;
+
 /**
  * One table taking part in a search configuration, with its alias, join type and optional link to
  * another configured table of the same search. Mapping is on the getters, so JPA reads and writes
@@ -92,10 +94,11 @@ public class SearchConfigTable implements Serializable {
 
 
 	/**
-	 * Cascade ALL on a many-to-one means persist, merge and remove on this row also reach the
-	 * shared SearchTable. Removing one configured table therefore also removes that SearchTable.
+	 * Saving, persisting and merging this row also reach the shared SearchTable; removing it does
+	 * not, nor does it reach any other parent below.
 	 */
-	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.EAGER, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
+	@Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
 	@JoinColumn(name = "searchTableId", nullable = false)
 	public SearchTable getSearchTableBySearchTableId() {
 		return searchTableBySearchTableId;
@@ -107,9 +110,10 @@ public class SearchConfigTable implements Serializable {
 
 	/**
 	 * Loaded eagerly along with its own eager parents, so reading one row can pull in a whole
-	 * chain of linked tables. Cascade ALL travels up that chain as well.
+	 * chain of linked tables. Saves and merges travel up that chain as well.
 	 */
-	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.EAGER, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
+	@Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
 	@JoinColumn(name = "relationLinkId", nullable = true)
 	public SearchConfigTable getSearchConfigurationTable() {
 		return searchConfigurationTable;
@@ -124,7 +128,8 @@ public class SearchConfigTable implements Serializable {
 	 * The only lazy parent here; reading it outside an open persistence context may fail to
 	 * initialise the proxy.
 	 */
-	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
+	@Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
 	@JoinColumn(name = "searchConfigId", nullable = false)
 	public SearchConfig getSearchConfiguration() {
 		return searchConfiguration;
@@ -138,7 +143,8 @@ public class SearchConfigTable implements Serializable {
 	 * The join column is named joinClause but holds the SearchTableRelation key, and it is
 	 * required even though relationLinkId is optional.
 	 */
-	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.EAGER, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
+	@Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
 	@JoinColumn(name = "joinClause", nullable = false)
 	public SearchTableRelation getSearchTableRelation() {
 		return searchTableRelation;

@@ -282,14 +282,15 @@ public class SearchResultViewColumn implements Comparator<SearchResultViewColumn
 	}
 
 	/**
-	 * Returns 1 only when o1's order is strictly greater, otherwise -1, so two equal orders give
-	 * -1 in both directions; for example 3 against 3 gives -1 either way. Both display orders must
-	 * be non-null, or unboxing throws NullPointerException.
+	 * Returns 1 when o1's order is greater, 0 when both are equal, otherwise -1. Both display
+	 * orders must be non-null, or unboxing throws NullPointerException.
 	 */
 	@Override
 	public int compare(SearchResultViewColumn o1, SearchResultViewColumn o2) {
 		if (o1.getDisplayOrder() > o2.getDisplayOrder()) {
 			return 1;
+		} else if (o1.getDisplayOrder().equals(o2.getDisplayOrder())) {
+			return 0;
 		}
 		return -1;
 	}

@@ -111,13 +111,15 @@ public class SearchSQLGroup implements Comparator<SearchSQLGroup> {
     }
 
     /**
-     * Same rule as the column comparator: 1 only when o1's order is strictly greater, else -1, so
-     * equal orders never compare as 0. A null order throws NullPointerException on unboxing.
+     * Same rule as the column comparator: 1 when o1's order is greater, 0 when both are equal,
+     * else -1. A null order throws NullPointerException on unboxing.
      */
     @Override
     public int compare(SearchSQLGroup o1, SearchSQLGroup o2) {
         if (o1.getOrder() > o2.getOrder()) {
             return 1;
+        } else if (o1.getOrder().equals(o2.getOrder())) {
+            return 0;
         }
         return -1;
     }

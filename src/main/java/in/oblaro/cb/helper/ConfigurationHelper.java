@@ -97,9 +97,9 @@ public class ConfigurationHelper {
 			}
 
 		} else {
-			// flag reflects only the last relation checked, so any non-matching list, or an empty
-			// one left false, decides whether a new relation is created.
-			Boolean flag = false;
+			// flag stays true unless a relation matches, so a list with no match, or an empty one,
+			// creates a new relation.
+			Boolean flag = true;
 			for (SearchTableRelation searchTableRelation : searchTableRelations) {
 				dbFromTable = searchTableRelation.getSearchTableByFromTableId().getDbTableName();
 				dbToTable = searchTableRelation.getSearchTableByToTableId().getDbTableName();

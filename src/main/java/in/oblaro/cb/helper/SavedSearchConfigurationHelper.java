@@ -59,14 +59,14 @@ public class SavedSearchConfigurationHelper {
 	}
 	
 	/**
-	 * Unlike ConfigurationHelper, the column name here matches case-sensitively; null is returned
+	 * The column name matches in any letter case, as in ConfigurationHelper; null is returned
 	 * when none matches.
 	 */
 	public static SearchTableColumn findSearchTableColumn(SearchConfigTable searchConfigTable, String columnName) {
 		SearchTable searchTable = searchConfigTable.getSearchTableBySearchTableId();
 		Set<SearchTableColumn> searchTableColumns = searchTable.getSearchTableColumns();
 		for (SearchTableColumn searchTableColumn: searchTableColumns) {
-			if (columnName.equals(searchTableColumn.getColumnName())) {
+			if (columnName.equalsIgnoreCase(searchTableColumn.getColumnName())) {
 				return searchTableColumn;
 			}
 		}

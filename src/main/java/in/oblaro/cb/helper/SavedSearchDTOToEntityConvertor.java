@@ -64,14 +64,13 @@ public class SavedSearchDTOToEntityConvertor {
 				SearchConfig searchConfig = searchConfigMap.get(savedSearchDTO.getConfigCode());
 				if (searchConfig == null) {
 					System.out.println("search config is null for : " + savedSearchDTO.getConfigCode());
+					continue;
 				}
 				
 				if (searchConfig == null) {
 					System.out.println("search config is null for : " + savedSearchDTO.getConfigCode());
 				}
 				
-				// A null config is only logged before this point, so a missing config code still
-				// throws a NullPointerException here.
 				for (SearchConfigTable searchConfigTable: searchConfig.getSearchConfigurationTables()) {
 					// The rebuilt view resolves tables by plain alias, unlike the alias#table keys
 					// used for criteria.

@@ -34,7 +34,7 @@ public interface SearchConfiguratonService {
 	
 	List<SearchResultViewDTO> readSearchResultViews();
 
-	void updateSearchResultViews(List<SearchResultViewDTO> searchResultViewDTOs);
+	List<String> updateSearchResultViews(List<SearchResultViewDTO> searchResultViewDTOs);
 
 	List<CustomField> findAllCustomFields();
 

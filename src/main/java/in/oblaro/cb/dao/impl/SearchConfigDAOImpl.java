@@ -122,7 +122,7 @@ public class SearchConfigDAOImpl extends CBGenericDAOImpl<SearchConfig, Long> im
 		catch(CriteriaBuilderException |HibernateException e)
 		{
 			System.out.println("Error on Search config data update. old search config id- "+searchConfigIdModel.getSearchConfigId()+", New search config id- "+searchConfigIdModel.getNewSearchConfigId());
-			e.printStackTrace();
+			throw e;
 		}
 	}
 }

@@ -215,13 +215,12 @@ public class SearchConfigurationServiceImpl implements SearchConfiguratonService
 
 	@Override
 	@Transactional(readOnly = false, propagation = Propagation.REQUIRED)
-	public void updateSearchResultViews(List<SearchResultViewDTO> searchResultViewDTOs) {
+	public List<String> updateSearchResultViews(List<SearchResultViewDTO> searchResultViewDTOs) {
 		List<SearchTable> searchTables = searchTableDAO.findAllSearchTables();
 		Map<String, SearchTable> searchTablesMap = ConfigurationHelper.getSearchTablesMap(searchTables);
 		List<SearchTableRelation> searchTableRelations = searchTableRelationDAO.findAllSearchTableRelations();
 		
-		// Codes of views that failed to update are collected here but never returned, so failures
-		// show up only in the printed stack traces.
+		// Codes of views that failed to update are collected here and returned.
 		List<String> nonExecutedViews = new ArrayList<>();
 		
 		for(SearchResultViewDTO searchResultViewDTO : searchResultViewDTOs) {
@@ -261,6 +260,7 @@ public class SearchConfigurationServiceImpl implements SearchConfiguratonService
 				nonExecutedViews.add(searchResultViewDTO.getViewCode());
 			}
 		}
+		return nonExecutedViews;
 	}
 
 	/**
