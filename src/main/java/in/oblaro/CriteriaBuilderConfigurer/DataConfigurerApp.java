@@ -47,7 +47,7 @@ public class DataConfigurerApp {
 		Dao cbdb = new Dao();
 		cbdb.updateTableDetails();
 		
-		ViewDefinitionConfigurationApp.inserViewDefinitions(searchConfiguratonService);
+		List<String> nonExecutedViewDefinitions = ViewDefinitionConfigurationApp.inserViewDefinitions(searchConfiguratonService);
 		
 		List<File> listofFiles = readFileNames();
 		
@@ -58,8 +58,9 @@ public class DataConfigurerApp {
 		// Pool jobs add to this list concurrently, so it must be a thread-safe list.
 		List<SearchConfig> searchConfigs = new CopyOnWriteArrayList<>();
 		
-		// This is a plain ArrayList, yet pool jobs add to it from several threads at once.
-		List<String> nonExecutedXmls = new ArrayList<>();
+		// Pool jobs add to this list from several threads at once; it starts with the view
+		// definitions that failed.
+		List<String> nonExecutedXmls = new CopyOnWriteArrayList<>(nonExecutedViewDefinitions);
 		
 		ExecutorService executor = ThreadPool.getExecutor();
 		
@@ -80,8 +81,6 @@ public class DataConfigurerApp {
 						String fileName = cbXmlFIle.getPath();
 	                 	SearchConfigDTO searchConfigDTO = ConfigurationReader.readXmlFile(fileName);
 	                 	try {
-							// Only a failure in configureAll records the file name. A failure in
-							// readXmlFile is caught by the outer handler and only printed.
 							searchConfigs.add(searchConfiguratonService.configureAll(searchConfigDTO, searchTablesMap, searchTableRelations));
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -90,6 +89,7 @@ public class DataConfigurerApp {
 	                 }
 					} catch (Exception e) {
 						e.printStackTrace();
+						nonExecutedXmls.add(cbXmlFIle.getPath());
 					}
 					
 				}
@@ -102,9 +102,8 @@ public class DataConfigurerApp {
 			
 			executor.shutdown();
 			
-			// If the wait times out after ten minutes, the run carries on and creates whatever
-			// configs have been collected so far. Unfinished jobs are not cancelled.
-			executor.awaitTermination(10, TimeUnit.MINUTES);
+			// Waits for every job, so the configs below are all that the files give.
+			executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
 			
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -137,6 +136,9 @@ public class DataConfigurerApp {
 			e.printStackTrace();
 		}
 
+		if (!nonExecutedXmls.isEmpty()) {
+			throw new IllegalStateException("Not configured: " + nonExecutedXmls);
+		}
 	}
 
 	private static void updateStandardMasterFields(SearchConfiguratonService searchConfiguratonService) {

@@ -8,9 +8,10 @@ import in.oblaro.cb.xmlParser.DBSchemaReader;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 public class SavedSearchConfigurationApp {
@@ -30,12 +31,13 @@ public class SavedSearchConfigurationApp {
      * concatenation, so fileName must end with a separator.
      */
     public static void backup(String fileName){
-        ApplicationContext appContext = new ClassPathXmlApplicationContext(
+        ClassPathXmlApplicationContext appContext = new ClassPathXmlApplicationContext(
                 "spring/oblaro-academia-spring-bean.xml");
 
         SearchConfiguratonService searchConfiguratonService = (SearchConfiguratonService) appContext.getBean("searchConfiguratonService");
 
         SavedSearchesDTO savedSearchDTOs = searchConfiguratonService.readSavedSearches();
+        Set<String> searchFileNames = new HashSet<>();
 
         for(SavedSearchDTO searchDTO: savedSearchDTOs.getSavedSearchDTOs()){
             try {
@@ -45,14 +47,19 @@ public class SavedSearchConfigurationApp {
                 searchesDTO.setSavedSearchDTOs(dtos);
 
                 // Spaces, slashes and the characters - + . ^ : , become underscores. For example,
-                // "Fee Report/2.1" becomes Fee_Report_2_1. Two names that map to the same result
-                // overwrite one file.
+                // "Fee Report/2.1" becomes Fee_Report_2_1. A name that another search of this
+                // backup already gave gets _2, _3 and so on.
                 String searchFileName = searchDTO.getSearchName().replace(" ", "_").replace("/","_").replaceAll("[-+.^:,]","_");
-                DBSchemaReader.readSchemaToWriteXmlFile(searchesDTO, fileName + searchFileName + ".xml");
+                String uniqueFileName = searchFileName;
+                for (int number = 2; !searchFileNames.add(uniqueFileName); number++) {
+                    uniqueFileName = searchFileName + "_" + number;
+                }
+                DBSchemaReader.readSchemaToWriteXmlFile(searchesDTO, fileName + uniqueFileName + ".xml");
             }catch(Exception e){
-                e.printStackTrace();
+                throw new IllegalStateException("Saved search not backed up: " + searchDTO.getSearchName(), e);
             }
         }
+        appContext.close();
     }
 
     /**
@@ -60,7 +67,7 @@ public class SavedSearchConfigurationApp {
      * Non-XML files are not filtered out here.
      */
     public static void restore(String fileName){
-        ApplicationContext appContext = new ClassPathXmlApplicationContext(
+        ClassPathXmlApplicationContext appContext = new ClassPathXmlApplicationContext(
                 "spring/oblaro-academia-spring-bean.xml");
 
         SearchConfiguratonService searchConfiguratonService = (SearchConfiguratonService) appContext.getBean("searchConfiguratonService");
@@ -84,5 +91,6 @@ public class SavedSearchConfigurationApp {
         mainSavedSearcheDTO.setSavedSearchDTOs(dtos);
 
         searchConfiguratonService.configureSavedSearch(mainSavedSearcheDTO);
+        appContext.close();
     }
 }

@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 public class SearchResultViewConfigurationApp {
@@ -31,7 +30,7 @@ public class SearchResultViewConfigurationApp {
 	 */
 	public static void backup(String filepath){
 
-		ApplicationContext appContext = new ClassPathXmlApplicationContext(
+		ClassPathXmlApplicationContext appContext = new ClassPathXmlApplicationContext(
 				"spring/oblaro-academia-spring-bean.xml");
 
 		SearchConfiguratonService searchConfiguratonService = (SearchConfiguratonService) appContext.getBean("searchConfiguratonService");
@@ -43,6 +42,7 @@ public class SearchResultViewConfigurationApp {
 			DBSchemaReader.readSchemaToWriteXmlFile(searchResultViewDTO, filepath + searchResultViewDTO.getViewCode() + ".xml");
 
 		}
+		appContext.close();
 	}
 	
 	/**
@@ -52,7 +52,7 @@ public class SearchResultViewConfigurationApp {
 	 */
 	public static void restore(String filepath) {
 		
-		ApplicationContext appContext = new ClassPathXmlApplicationContext(
+		ClassPathXmlApplicationContext appContext = new ClassPathXmlApplicationContext(
 				"spring/oblaro-academia-spring-bean.xml");
 
 		SearchConfiguratonService searchConfiguratonService = (SearchConfiguratonService) appContext.getBean("searchConfiguratonService");
@@ -74,6 +74,10 @@ public class SearchResultViewConfigurationApp {
                 } 
         } 
         
-        searchConfiguratonService.updateSearchResultViews(searchResultViewDTOs);
+        List<String> nonExecutedViews = searchConfiguratonService.updateSearchResultViews(searchResultViewDTOs);
+        appContext.close();
+        if (!nonExecutedViews.isEmpty()) {
+            throw new IllegalStateException("Views not updated: " + nonExecutedViews);
+        }
 	}
 }

@@ -19,7 +19,10 @@ public class ViewDefinitionConfigurationApp {
 				"spring/oblaro-academia-spring-bean.xml");
 		SearchConfiguratonService searchConfiguratonService = (SearchConfiguratonService) appContext.getBean("searchConfiguratonService");
 		
-		inserViewDefinitions(searchConfiguratonService);
+		List<String> nonExecutedXmls = inserViewDefinitions(searchConfiguratonService);
+		if (!nonExecutedXmls.isEmpty()) {
+			throw new IllegalStateException("Not configured: " + nonExecutedXmls);
+		}
 	}
 
 	/**
@@ -49,8 +52,7 @@ public class ViewDefinitionConfigurationApp {
 			try {
 				searchConfiguratonService.configureSQLView(sqlViewDTO);
 			} catch (Exception e) {
-				// The exception is discarded. The only trace is the file name in the returned
-				// list, which DataConfigurerApp ignores.
+				e.printStackTrace();
 				nonExecutedXmls.add(fileName);
 			}
 		}

@@ -198,8 +198,28 @@ public class BackupRestoreTest {
 	}
 
 	/**
+	 * Two names that give the same file name are backed up to two files, and a user's view of an
+	 * unknown configuration is skipped while the other searches are restored.
+	 */
+	@Test
+	public void savedSearchesOfClashingNamesAndUnknownConfigs() throws Exception {
+		String shipped = shipped(SHIPPED_SEARCH);
+		SavedSearchConfigurationApp.restore(folder("a.xml", shipped, "b.xml", shipped.replace("Courses of a program", "Courses of a-program"),
+				"c.xml", shipped.replace("COURSE_LIST", "NO_SUCH_CONFIG").replace("NO_SUCH_CONFIG_VIEW", "MY_USER_SAVED_VIEW")));
+		List<String> searches = savedSearches();
+		assertEquals(6, searches.size());
+
+		String backup = folder();
+		SavedSearchConfigurationApp.backup(backup);
+		assertEquals(Arrays.asList("Courses_of_a_program.xml", "Courses_of_a_program_2.xml"), files(backup));
+		importConfigurations();
+		SavedSearchConfigurationApp.restore(backup);
+		assertEquals(searches, savedSearches());
+	}
+
+	/**
 	 * main restores the tracked folder; a file whose view code matches no stored view is skipped
-	 * and the shipped IDG view is still replaced.
+	 * and reported, and the shipped IDG view is still replaced.
 	 */
 	@Test
 	public void mainRestoresShippedViewPastUnknownViewCode() throws Exception {
@@ -211,6 +231,9 @@ public class BackupRestoreTest {
 			Files.write(Paths.get(VIEWS + "IDG_UNKNOWN_VIEW.xml"),
 					shipped(VIEWS + "IDG_COURSE_VIEW.xml").replace("IDG_COURSE_VIEW", "IDG_UNKNOWN_VIEW").getBytes("UTF-8"));
 			SearchResultViewConfigurationApp.main(new String[0]);
+			fail("main ended normally");
+		} catch (IllegalStateException e) {
+			assertEquals("Views not updated: [IDG_UNKNOWN_VIEW]", e.getMessage());
 		} finally {
 			TestDatabase.restoreFolder(VIEWS, copy);
 		}

@@ -1,6 +1,7 @@
 package in.oblaro.CriteriaBuilderConfigurer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -102,6 +103,23 @@ public class SearchImportTest {
 				text("SELECT GROUP_CONCAT(columnName, ' ', dataType ORDER BY columnName) FROM search_table_column"));
 	}
 
+	/** A view definition that fails is reported by main, after the others are configured. */
+	@Test
+	public void viewDefinitionConfigurationAppReportsFailedFile() throws Exception {
+		String folder = XML + "viewDefinition";
+		Map<Path, byte[]> views = TestDatabase.copyFolder(folder);
+		try {
+			Files.write(Paths.get(folder, "Broken.xml"), "<view>".getBytes(StandardCharsets.UTF_8));
+			ViewDefinitionConfigurationApp.main(new String[0]);
+			fail("main ended normally");
+		} catch (IllegalStateException e) {
+			assertEquals("Not configured: [" + folder + "/Broken.xml]", e.getMessage());
+		} finally {
+			TestDatabase.restoreFolder(folder, views);
+		}
+		assertEquals(4, count("SELECT COUNT(*) FROM search_table_column"));
+	}
+
 	/** SearchConfigurationApp, then the procedure's delete of SQL groups, group-bys and aggregates. */
 	@Test
 	public void searchConfigurationAppMovesSavedSearchAndDeletesOldConfig() throws Exception {
@@ -140,6 +158,7 @@ public class SearchImportTest {
 	public void updateTableDetailsMakesRelationsRefIdentityAndEnumColumnsOnce() throws Exception {
 		jdbc.execute("CREATE TABLE academies (id BIGINT PRIMARY KEY, academicTypeCode VARCHAR(50), courseId BIGINT,"
 				+ " FOREIGN KEY (courseId) REFERENCES courses (id))");
+		jdbc.execute("CREATE TABLE scholarship_organizations (id BIGINT PRIMARY KEY, organizationType VARCHAR(50))");
 		new Dao().updateTableDetails();
 		new Dao().updateTableDetails();
 
@@ -150,6 +169,8 @@ public class SearchImportTest {
 		assertEquals("academicTypeCode ENUM in.oblaro.academia.common.enumeration.AcademyType,courseId REF_IDENTITY,id IDENTITY",
 				text("SELECT GROUP_CONCAT(CONCAT_WS(' ', columnName, dataType, enumType) ORDER BY columnName)"
 						+ " FROM search_table_column c JOIN search_table t ON t.id = c.searchTableId WHERE t.dbTableName = 'academies'"));
+		assertEquals("in.oblaro.academia.common.enumeration.OrganizationType", text("SELECT enumType FROM search_table_column"
+				+ " WHERE columnName = 'organizationType'"));
 		assertEquals(0, count("SELECT COUNT(*) FROM (SELECT 1 FROM search_table_column"
 				+ " GROUP BY searchTableId, columnName HAVING COUNT(*) > 1) d"));
 		assertEquals(0, count("SELECT COUNT(*) FROM (SELECT 1 FROM search_table_relation"

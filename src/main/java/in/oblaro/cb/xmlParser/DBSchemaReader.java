@@ -8,8 +8,8 @@ import javax.xml.bind.Marshaller;
 
 public class DBSchemaReader {
 	/**
-	 * Marshals a JAXB root DTO, formatted, to the file, replacing it if present. A JAXB failure is
-	 * only printed, so the caller cannot tell whether the file was written.
+	 * Marshals a JAXB root DTO, formatted, to the file, replacing it if present. A JAXB failure,
+	 * such as a folder that cannot be written, is thrown to the caller.
 	 */
 	public static void readSchemaToWriteXmlFile(Object dto, String fileName) {
 		try {
@@ -20,7 +20,7 @@ public class DBSchemaReader {
 			jaxbMarshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 			jaxbMarshaller.marshal(dto, file);
 		} catch (JAXBException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Could not write " + fileName, e);
 		}
 	}
 }
