@@ -57,19 +57,19 @@ public class RemoveComma {
 						String lineWithOutTrim = line;
 						if (line.contains(",")) {
 							char[] charArray = line.toCharArray();
-							// Scanning starts at the first comma; the bounds checks leave the last
-							// two characters out of consideration.
+							// Scanning starts at the first comma; the bounds checks keep the scan
+							// inside the line.
 							for(int i =line.indexOf(',') ;i<charArray.length;i++) {
 								char c = charArray[i];
 								int commaIndex = i;
 								
 								
 
-								if (c == ',' && i < line.length() - 2) {
+								if (c == ',' && i < line.length() - 1) {
 									i++;
 									// skip spaces after the comma
 									c = charArray[i];
-									while (c == ' ' && i < line.length() - 2) {
+									while (c == ' ' && i < line.length() - 1) {
 										i++;
 										c = charArray[i];
 									}

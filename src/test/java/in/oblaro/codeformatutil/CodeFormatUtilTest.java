@@ -101,11 +101,11 @@ public class CodeFormatUtilTest {
 	@Test
 	public void removeCommaDropsDanglingCommasWithoutDuplicatingLines() throws IOException {
 		Path js = write(webapp.resolve("app/view/Form.js"), "var a = {x: 1, };", "var o = {", "  y: 2,", "};",
-				"var b = [1, 2];", "f(a, ), g(b, ));");
+				"var b = [1, 2];", "f(a, ), g(b, ));", "var c = [1, 2, ]");
 
 		RemoveComma.main(new String[0]);
 
 		assertEquals(Arrays.asList("var a = {x: 1};", "var o = {", "  y: 2", "};", "var b = [1, 2];",
-				"f(a), g(b));"), Files.readAllLines(js));
+				"f(a), g(b));", "var c = [1, 2]"), Files.readAllLines(js));
 	}
 }
