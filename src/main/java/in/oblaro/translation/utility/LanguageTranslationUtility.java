@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class LanguageTranslationUtility {
 		try {
 			FileInputStream fstream = new FileInputStream(fileName);
 			DataInputStream dataIn = new DataInputStream(fstream);
-			BufferedReader br = new BufferedReader(new InputStreamReader(dataIn));
+			BufferedReader br = new BufferedReader(new InputStreamReader(dataIn, "UTF-8"));
 			String strLine;
 			long count = 0;
 			while ((strLine = br.readLine()) != null) {
@@ -165,7 +166,7 @@ public class LanguageTranslationUtility {
 				}
 
 				// Opens in append mode, so a rerun adds to output left by an earlier run.
-				FileWriter fw = new FileWriter(file.getAbsoluteFile(), true);
+				FileWriter fw = new FileWriter(file.getAbsoluteFile(), StandardCharsets.UTF_8, true);
 				BufferedWriter bw = new BufferedWriter(fw);
 
 				// Walks line numbers 1..size. This works because readFile stores an entry,
