@@ -114,6 +114,21 @@ public class BackupRestoreTest {
 	}
 
 	/**
+	 * Backs the saved searches up into these files, then restores them over a fresh import as
+	 * they were.
+	 */
+	void assertBackupRestoresSavedSearches(String... backupFiles) throws Exception {
+		List<String> searches = savedSearches();
+		String backup = folder();
+		SavedSearchConfigurationApp.backup(backup);
+		assertEquals(Arrays.asList(backupFiles), files(backup));
+
+		importConfigurations();
+		SavedSearchConfigurationApp.restore(backup);
+		assertEquals(searches, savedSearches());
+	}
+
+	/**
 	 * The shipped saved search and a user's own (USER_SAVED_VIEW, nested criteria) are restored;
 	 * backup writes one file per search, which a restore over a fresh import turns back into the
 	 * same searches, criteria trees and views.
@@ -148,13 +163,7 @@ public class BackupRestoreTest {
 						+ " JOIN search_table_column tc ON tc.id = c.searchTableColumnId WHERE v.viewCode = 'MY_USER_SAVED_VIEW' ORDER BY 1"));
 		List<String> views = views();
 
-		String backup = folder();
-		SavedSearchConfigurationApp.backup(backup);
-		assertEquals(Arrays.asList("Courses_of_a_program.xml", "My_courses.xml"), files(backup));
-
-		importConfigurations();
-		SavedSearchConfigurationApp.restore(backup);
-		assertEquals(searches, savedSearches());
+		assertBackupRestoresSavedSearches("Courses_of_a_program.xml", "My_courses.xml");
 		assertEquals(views, views());
 	}
 
@@ -206,15 +215,9 @@ public class BackupRestoreTest {
 		String shipped = shipped(SHIPPED_SEARCH);
 		SavedSearchConfigurationApp.restore(folder("a.xml", shipped, "b.xml", shipped.replace("Courses of a program", "Courses of a-program"),
 				"c.xml", shipped.replace("COURSE_LIST", "NO_SUCH_CONFIG").replace("NO_SUCH_CONFIG_VIEW", "MY_USER_SAVED_VIEW")));
-		List<String> searches = savedSearches();
-		assertEquals(6, searches.size());
+		assertEquals(6, savedSearches().size());
 
-		String backup = folder();
-		SavedSearchConfigurationApp.backup(backup);
-		assertEquals(Arrays.asList("Courses_of_a_program.xml", "Courses_of_a_program_2.xml"), files(backup));
-		importConfigurations();
-		SavedSearchConfigurationApp.restore(backup);
-		assertEquals(searches, savedSearches());
+		assertBackupRestoresSavedSearches("Courses_of_a_program.xml", "Courses_of_a_program_2.xml");
 	}
 
 	/**

@@ -67,10 +67,6 @@ public class SavedSearchDTOToEntityConvertor {
 					continue;
 				}
 				
-				if (searchConfig == null) {
-					System.out.println("search config is null for : " + savedSearchDTO.getConfigCode());
-				}
-				
 				for (SearchConfigTable searchConfigTable: searchConfig.getSearchConfigurationTables()) {
 					// The rebuilt view resolves tables by plain alias, unlike the alias#table keys
 					// used for criteria.
