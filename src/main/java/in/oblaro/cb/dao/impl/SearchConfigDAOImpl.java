@@ -66,17 +66,16 @@ public class SearchConfigDAOImpl extends CBGenericDAOImpl<SearchConfig, Long> im
 		// standard master category it is null, because CONCAT returns null when any argument is
 		// null.
 		String sql="SELECT T1.displayName, T2.customTableName AS tableName, T3.columnName ,case when T1.whetherCustomField = 0 and T3.customType = 'CUSTOM_CATEGORY' then 1 else 0 end AS whetherSimpleCatagory,T1.`whetherStandardMaster`,CONCAT(T4.tableName,'#',T4.displayColumnName) AS tableColumnReff,T1.id AS customFieldConfigId FROM custom_field_config T1 LEFT JOIN custom_table_configs T2 ON T1.customTableConfigId = T2.id INNER JOIN column_mappings T3 ON T3.id = T1.columnMappingId LEFT JOIN standard_master_category T4 ON T4.id=T1.`standardMasterCategoryId`";
-		Query query=this.getCrntSession().createSQLQuery(sql);
+		SQLQuery query=this.getCrntSession().createSQLQuery(sql);
 		query.setResultTransformer(Transformers.aliasToBean(CustomField.class));
-		((SQLQuery)query).addScalar("customFieldConfigId",LongType.INSTANCE);
-		((SQLQuery)query).addScalar("displayName",StringType.INSTANCE);
-		((SQLQuery)query).addScalar("tableName",StringType.INSTANCE);
-		((SQLQuery)query).addScalar("columnName",StringType.INSTANCE);
-		((SQLQuery)query).addScalar("whetherSimpleCatagory",BooleanType.INSTANCE);
-		((SQLQuery)query).addScalar("whetherStandardMaster",BooleanType.INSTANCE);
-		((SQLQuery)query).addScalar("tableColumnReff",StringType.INSTANCE);
-		List<CustomField> customFields=query.list();
-		return customFields;
+		query.addScalar("customFieldConfigId",LongType.INSTANCE);
+		query.addScalar("displayName",StringType.INSTANCE);
+		query.addScalar("tableName",StringType.INSTANCE);
+		query.addScalar("columnName",StringType.INSTANCE);
+		query.addScalar("whetherSimpleCatagory",BooleanType.INSTANCE);
+		query.addScalar("whetherStandardMaster",BooleanType.INSTANCE);
+		query.addScalar("tableColumnReff",StringType.INSTANCE);
+		return query.list();
 		
 	}
 
@@ -111,9 +110,9 @@ public class SearchConfigDAOImpl extends CBGenericDAOImpl<SearchConfig, Long> im
 	public void deleteOldSearchConfigData(SearchConfigIdModel searchConfigIdModel){
 		// Calls the stored procedure with the old and new ids; it does whatever the procedure
 		// defines.
-		String hql = "CALL `search_config_app_data_update`(:searchConfigId, :newSearchConfigId);";
+		String sql = "CALL `search_config_app_data_update`(:searchConfigId, :newSearchConfigId);";
 		try{
-			Query query = this.getCrntSession().createSQLQuery(hql);
+			Query query = this.getCrntSession().createSQLQuery(sql);
 			query.setParameter("searchConfigId", searchConfigIdModel.getSearchConfigId());
 			query.setParameter("newSearchConfigId", searchConfigIdModel.getNewSearchConfigId());
 			query.executeUpdate();

@@ -61,7 +61,7 @@ public class SearchResultViewDAOImpl extends CBGenericDAOImpl<SearchResultView, 
 		// where it matches any single character.
 		criteria.add(Restrictions.ilike("viewCode", "IDG_", MatchMode.START));
 		criteria.setResultTransformer(CriteriaSpecification.DISTINCT_ROOT_ENTITY);
-		return (List<SearchResultView>) criteria.list();
+		return criteria.list();
 	}
 
 }

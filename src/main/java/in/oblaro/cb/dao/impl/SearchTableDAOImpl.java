@@ -29,8 +29,7 @@ public class SearchTableDAOImpl extends CBGenericDAOImpl<SearchTable, Long> impl
 		// null when none matches; two rows with that name make uniqueResult throw.
 		Criteria criteria=getCriteria(SearchTable.class);	
 		criteria.add(Restrictions.eq("dbTableName",searchTableName));
-		SearchTable searchTable=(SearchTable)criteria.uniqueResult();
-		return searchTable;
+		return (SearchTable)criteria.uniqueResult();
 	}
 
 	@Override
@@ -39,8 +38,7 @@ public class SearchTableDAOImpl extends CBGenericDAOImpl<SearchTable, Long> impl
 		// Collapses the duplicate root rows that eager joined collections can produce, so each
 		// table appears once.
 		criteria.setResultTransformer(CriteriaSpecification.DISTINCT_ROOT_ENTITY);		
-		List<SearchTable> searchTables=executeCriteria(criteria);
-		return searchTables;
+		return executeCriteria(criteria);
 	}
 
 	@Override

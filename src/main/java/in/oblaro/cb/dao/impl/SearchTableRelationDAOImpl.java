@@ -29,9 +29,7 @@ public class SearchTableRelationDAOImpl extends CBGenericDAOImpl<SearchTableRela
 		// Keeps each relation once even when joined fetches repeat the root row.
 		criteria.setResultTransformer(CriteriaSpecification.DISTINCT_ROOT_ENTITY);
 		
-		List<SearchTableRelation> searchTableRelations=criteria.list();
-		
-		return searchTableRelations;
+		return criteria.list();
 	}
 
 	@Override
