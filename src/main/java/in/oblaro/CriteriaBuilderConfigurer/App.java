@@ -25,8 +25,7 @@ public class App
      * rather than a shared one.
      */
     public static ApplicationContext getappContext() {
-    	ApplicationContext appContext = new ClassPathXmlApplicationContext(
+    	return new ClassPathXmlApplicationContext(
 				"spring/oblaro-academia-spring-bean.xml");
-    	return appContext;
     }
 }

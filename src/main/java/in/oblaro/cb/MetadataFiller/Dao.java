@@ -90,12 +90,11 @@ public class Dao {
         // Returns whole seconds since the settings file was last modified, plus 30. Example: a
         // file modified 120,000 ms ago gives 120 + 30 = 150, which is passed to the stored
         // procedure as its second argument.
-        Long diff = TimeUnit.MILLISECONDS.toSeconds(
+        return TimeUnit.MILLISECONDS.toSeconds(
                         new Date().getTime()
                                 - Files.readAttributes(Paths.get(filePath), BasicFileAttributes.class).lastModifiedTime()
                                 .toMillis())
                 + 30;
-        return diff;
     }
 
     /**
@@ -344,8 +343,7 @@ public class Dao {
             Set<Integer> searchTableSelectedIds = new HashSet<>();
 
             // Updated search table models returned by the stored procedure
-            List<SearchTableModel> searchTableModels = new ArrayList<SearchTableModel>();
-            searchTableModels = findSearchTableModels(conn, searchTableSelectedIds);
+            List<SearchTableModel> searchTableModels = findSearchTableModels(conn, searchTableSelectedIds);
             // Build searchTableMap to hold searchTableName as key and searchId as value (
             // for all tables)
             Map<String, Integer> searchTableMap = buildSearchTableIdMap(conn);

@@ -54,8 +54,7 @@ public class SavedSearchConfigurationHelper {
 	 */
 	public static SearchConfigTable findSearchConfigTable(String configCode, String tableName, Map<String, Map<String, SearchConfigTable>> searchConfigTablesMap) {
 		Map<String, SearchConfigTable> searchConfigTableMap = searchConfigTablesMap.get(configCode);
-		SearchConfigTable searchConfigTable = searchConfigTableMap.get(tableName);
-		return searchConfigTable;
+		return searchConfigTableMap.get(tableName);
 	}
 	
 	/**

@@ -60,9 +60,7 @@ public class SearchResultViewDTOToEntityConvertor {
 
 	public SearchResultView convertSearchResultViewDTOToEntity(SearchResultViewDTO searchResultViewDTO) {
 
-		SearchResultView nextSearchResultView = convertSearchResultViewDTOToSearchResultView(searchResultViewDTO);
-
-		return nextSearchResultView;
+		return convertSearchResultViewDTOToSearchResultView(searchResultViewDTO);
 	}
 
 	/**

@@ -32,8 +32,6 @@ public class SearchResultViewEntityToDTOConvertor {
 	 */
 	public SearchResultViewDTO convert(SearchResultView searchResultView) {
 		SearchResultViewDTO searchResultViewDTO = new SearchResultViewDTO();
-		SearchSQLGroupDTO searchSQLGroupDTO;
-		SearchResultViewColumnDTO searchResultViewColumnDTO;
 		searchResultViewDTO.setDefaultView(searchResultView.getId());
 		searchResultViewDTO.setViewCode(searchResultView.getViewCode());
 		searchResultViewDTO.setId(searchResultView.getId());
@@ -45,8 +43,7 @@ public class SearchResultViewEntityToDTOConvertor {
 			// The list follows the Set's iteration order, so column order in the result is not
 			// guaranteed; displayOrder is carried on each column for sorting.
 			for (SearchResultViewColumn searchResultViewColumn : searchResultViewColumns) {
-				searchResultViewColumnDTO = covertSearchResultViewColumnEntityToDTO(searchResultViewColumn);
-				searchResultViewColumnDTOs.add(searchResultViewColumnDTO);
+				searchResultViewColumnDTOs.add(covertSearchResultViewColumnEntityToDTO(searchResultViewColumn));
 			}
 			searchResultViewDTO.setSearchResultViewColumns(searchResultViewColumnDTOs);
 		}
@@ -55,8 +52,7 @@ public class SearchResultViewEntityToDTOConvertor {
 		// Same rule as for columns: with no groups the setter is never called.
 		if (searchSQLGroups != null && !searchSQLGroups.isEmpty()) {
 			for (SearchSQLGroup searchSQLGroup : searchSQLGroups) {
-				searchSQLGroupDTO = convertSearchSQLGroupEntityToDTO(searchSQLGroup);
-				searchSQLGroupDTOs.add(searchSQLGroupDTO);
+				searchSQLGroupDTOs.add(convertSearchSQLGroupEntityToDTO(searchSQLGroup));
 			}
 			searchResultViewDTO.setSearchSQLGroups(searchSQLGroupDTOs);
 		}
@@ -82,7 +78,6 @@ public class SearchResultViewEntityToDTOConvertor {
 	 */
 	private SearchSQLGroupDTO convertSearchSQLGroupEntityToDTO(SearchSQLGroup searchSQLGroup) {
 		SearchSQLGroupDTO searchSQLGroupDTO = new SearchSQLGroupDTO();
-		SearchSQLGroupByDTO searchSQLGroupByDTO;
 		searchSQLGroupDTO.setGroupName(searchSQLGroup.getGroupName());
 		searchSQLGroupDTO.setGroupOrder(searchSQLGroup.getOrder());
 		searchSQLGroupDTO.setId(searchSQLGroup.getId());
@@ -91,8 +86,7 @@ public class SearchResultViewEntityToDTOConvertor {
 		// A null or empty group-by set leaves the DTO list unset.
 		if (searchSQLGroupBies != null && !searchSQLGroupBies.isEmpty()) {
 			for (SearchSQLGroupBy searchSQLGroupBy : searchSQLGroupBies) {
-				searchSQLGroupByDTO = convertSearchSQLGroupByEntityToDTO(searchSQLGroupBy);
-				searchSQLGroupBieDTOs.add(searchSQLGroupByDTO);
+				searchSQLGroupBieDTOs.add(convertSearchSQLGroupByEntityToDTO(searchSQLGroupBy));
 			}
 			searchSQLGroupDTO.setSearchSQLGroupBies(searchSQLGroupBieDTOs);
 		}
@@ -124,17 +118,13 @@ public class SearchResultViewEntityToDTOConvertor {
 		searchResultViewColumnDTO.setResultKey(searchResultViewColumn.getResultKey());
 		searchResultViewColumnDTO.setSearchConfigTableAlias(searchResultViewColumn.getSearchConfigurationTable().getAlias());
 		searchResultViewColumnDTO.setSortable(searchResultViewColumn.getSortable());
-		SearchAggregateColumnDTO searchAggregateColumnDTO;
-		SearchResultFormatterParamsDTO searchResultFormatterParamsDTO;
 		SearchAggregationColumn searchAggregationColumn = searchResultViewColumn.getSearchAggregationColumn();
 		if(searchAggregationColumn != null) {
-			searchAggregateColumnDTO = converSearchAggregateColumnEntityToDTO(searchAggregationColumn);
-			searchResultViewColumnDTO.setSearchAggregateColumn(searchAggregateColumnDTO);
+			searchResultViewColumnDTO.setSearchAggregateColumn(converSearchAggregateColumnEntityToDTO(searchAggregationColumn));
 		}
 		SearchResultFormatterParams searchResultFormatterParams = searchResultViewColumn.getSearchResultFormatterParams();
 		if(searchResultFormatterParams != null) {
-			searchResultFormatterParamsDTO = convertSearchResultFormatterParamsEntityToDTO(searchResultFormatterParams);
-			searchResultViewColumnDTO.setSearchResultFormatterParams(searchResultFormatterParamsDTO);
+			searchResultViewColumnDTO.setSearchResultFormatterParams(convertSearchResultFormatterParamsEntityToDTO(searchResultFormatterParams));
 		}
 		// Only the group name is carried, not the whole group, which keeps a column from embedding
 		// its group again.

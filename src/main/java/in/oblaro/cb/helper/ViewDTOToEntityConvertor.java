@@ -22,10 +22,9 @@ public class ViewDTOToEntityConvertor {
 		SearchTable searchTable = new SearchTable();
 		searchTable.setDbTableName(sqlViewDTO.getViewName());
 		searchTable.setI18nDisplayCode("cb." + sqlViewDTO.getViewName());
-		SearchTableColumn searchTableColumn;
 		Set<SearchTableColumn> searchTableColumns = new HashSet<>();
 		for (SQLViewColumnDTO sqlViewColumnDTO : sqlViewDTO.getViewColumns()) {
-			searchTableColumn = covertSQLViewColumnDTOToSearchTableColumn(sqlViewColumnDTO);
+			SearchTableColumn searchTableColumn = covertSQLViewColumnDTOToSearchTableColumn(sqlViewColumnDTO);
 			// Example: view "v_fee" with column display code "amount" gives "cb.v_fee.amount".
 			searchTableColumn.setDisplayCode("cb." + sqlViewDTO.getViewName() +"." + sqlViewColumnDTO.getDisplayCode());
 			// Each column points back to the table, so both sides of the relation are set before

@@ -22,9 +22,7 @@ public class ConfigurationReader {
 			JAXBContext jaxbContext = JAXBContext.newInstance(SearchConfigDTO.class);
 
 			Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-			SearchConfigDTO searchConfig = (SearchConfigDTO) jaxbUnmarshaller.unmarshal(file);
-
-			return searchConfig;
+			return (SearchConfigDTO) jaxbUnmarshaller.unmarshal(file);
 		} catch (JAXBException e) {
 			e.printStackTrace();
 			return null;
@@ -41,9 +39,7 @@ public class ConfigurationReader {
 			JAXBContext jaxbContext = JAXBContext.newInstance(SQLViewDTO.class);
 
 			Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-			SQLViewDTO sqlViewDTO = (SQLViewDTO) jaxbUnmarshaller.unmarshal(file);
-
-			return sqlViewDTO;
+			return (SQLViewDTO) jaxbUnmarshaller.unmarshal(file);
 		} catch (JAXBException e) {
 			e.printStackTrace();
 			return null;
@@ -59,9 +55,7 @@ public class ConfigurationReader {
 			JAXBContext jaxbContext = JAXBContext.newInstance(SavedSearchesDTO.class);
 
 			Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-			SavedSearchesDTO savedSearchesDTO = (SavedSearchesDTO) jaxbUnmarshaller.unmarshal(file);
-
-			return savedSearchesDTO;
+			return (SavedSearchesDTO) jaxbUnmarshaller.unmarshal(file);
 		} catch (JAXBException e) {
 			e.printStackTrace();
 			return null;

@@ -19,9 +19,7 @@ public class SystemMenuDtoReader {
 			JAXBContext jaxbContext = JAXBContext.newInstance(SystemMenusListDTO.class);
 
 			Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-			SystemMenusListDTO systemMenusListDTO = (SystemMenusListDTO) jaxbUnmarshaller.unmarshal(file);
-
-			return systemMenusListDTO;
+			return (SystemMenusListDTO) jaxbUnmarshaller.unmarshal(file);
 		} catch (JAXBException e) {
 			e.printStackTrace();
 			return null;

@@ -19,9 +19,7 @@ public class XmlReader {
 			JAXBContext jaxbContext = JAXBContext.newInstance(SystemModulesListDTO.class);
 
 			Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-			SystemModulesListDTO systemModulesListDTO = (SystemModulesListDTO) jaxbUnmarshaller.unmarshal(file);
-
-			return systemModulesListDTO;
+			return (SystemModulesListDTO) jaxbUnmarshaller.unmarshal(file);
 		} catch (JAXBException e) {
 			e.printStackTrace();
 			return null;

@@ -99,8 +99,7 @@ public class SearchConfigurationServiceImpl implements SearchConfiguratonService
 	@Transactional(readOnly = false, propagation = Propagation.REQUIRED)
 	public SearchConfig configureAll(SearchConfigDTO searchConfigDTO, Map<String, SearchTable> searchTablesMap, List<SearchTableRelation> searchTableRelations) {
 		DTOToEntityConvertor dtoToEntityConvertor = new DTOToEntityConvertor(searchTablesMap, searchTableRelations, searchTableRelationDAO, searchTableColumnDAO);
-		SearchConfig searchConfig = dtoToEntityConvertor.convertSearchConfigDTOToSearchConfig(searchConfigDTO);
-		return searchConfig;
+		return dtoToEntityConvertor.convertSearchConfigDTOToSearchConfig(searchConfigDTO);
 	}
 	
 	@Override
