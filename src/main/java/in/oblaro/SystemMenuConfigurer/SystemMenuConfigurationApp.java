@@ -24,16 +24,12 @@ public class SystemMenuConfigurationApp {
 		SystemMenusListDTO systemMenusListDTO = SystemMenuDtoReader.readXmlFile(fileName);
 		List<SystemMenuDTO> systemMenuList = systemMenusListDTO.getMenu();
 
-		SystemMenuDtoTOEntityConverter systemMenuDtoTOEntityConverter = null;
-
-		systemMenuDtoTOEntityConverter = new SystemMenuDtoTOEntityConverter();
-
-		SystemMenu systemMenu;
+		SystemMenuDtoTOEntityConverter systemMenuDtoTOEntityConverter = new SystemMenuDtoTOEntityConverter();
 
 		// Menus are created one at a time in list order; an exception from create ends the run,
 		// and earlier menus are not rolled back here.
 		for (SystemMenuDTO systemMenuDTO : systemMenuList) {
-			systemMenu = systemMenuDtoTOEntityConverter.convertSystemMenuDtoToEntity(systemMenuDTO, systemMenuService);
+			SystemMenu systemMenu = systemMenuDtoTOEntityConverter.convertSystemMenuDtoToEntity(systemMenuDTO, systemMenuService);
 			systemMenuService.create(systemMenu);
 		}
 	}

@@ -28,14 +28,10 @@ public class SysModuleConfigurationApp {
 		String fileName = "src/main/resources/XMLParser/systemModule/System_Module.xml";
 		SystemModulesListDTO sModuleListDTO = XmlReader.readXmlFile(fileName);
 		List<SystemModuleDTO> systemmoduleList = sModuleListDTO.getModule();		
-		SystemModuleDtoTOEntityConverter systemModuleDtoTOEntity=null;
-		
-		systemModuleDtoTOEntity = new SystemModuleDtoTOEntityConverter();
-	
-		SystemModule systemModule;
+		SystemModuleDtoTOEntityConverter systemModuleDtoTOEntity = new SystemModuleDtoTOEntityConverter();
 		
 		for (SystemModuleDTO systemModuleDTO : systemmoduleList) {
-			systemModule = systemModuleDtoTOEntity.convertsystemModuleDtotoEntity(systemModuleDTO,privilegeMap);
+			SystemModule systemModule = systemModuleDtoTOEntity.convertsystemModuleDtotoEntity(systemModuleDTO,privilegeMap);
 			// Every module gets this same literal, replacing any display code the converter set.
 			systemModule.setDisplayCode("displayCode");
 			// A failed create is only printed, so the remaining modules are still attempted.

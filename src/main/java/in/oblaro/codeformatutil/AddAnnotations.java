@@ -40,9 +40,7 @@ public class AddAnnotations {
 	private void addAnnotations(File[] fileslist) throws IOException {
 		for (File file : fileslist) {
 			if (file.isDirectory()) {
-				File[] newFiles = null;
-				newFiles = file.listFiles();
-				addAnnotations(newFiles);
+				addAnnotations(file.listFiles());
 			} else {
 
 				BufferedReader bufferedReader = new BufferedReader(new FileReader(file));

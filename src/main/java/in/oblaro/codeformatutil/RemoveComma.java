@@ -42,9 +42,7 @@ public class RemoveComma {
 	private void checkPath(File[] fileslist) throws IOException {
 		for (File file : fileslist) {
 			if (file.isDirectory()) {
-				File[] newFiles = null;
-				newFiles = file.listFiles();
-				checkPath(newFiles);
+				checkPath(file.listFiles());
 			} else {
 				boolean whetherUpdated = false;
 				try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
