@@ -115,8 +115,8 @@ public class BuildExcludedFiles {
 
 			File[] files = file.listFiles();
 
-			for (File file1 : files) {
-				getFileName(file1, dirName , allFiles);
+			for (File childFile : files) {
+				getFileName(childFile, dirName , allFiles);
 			}
 
 		} else {

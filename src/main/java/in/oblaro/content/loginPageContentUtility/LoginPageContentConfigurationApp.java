@@ -15,8 +15,8 @@ public class LoginPageContentConfigurationApp {
 
     	ApplicationContext appContext = new ClassPathXmlApplicationContext("spring/oblaro-academia-spring-bean.xml");
     	// The bean name must match the one defined in the Spring XML or the lookup fails.
-    	LoginPageContentUtilityService loginPageContentUtilityCriteriaBulderService =  (LoginPageContentUtilityService) appContext.getBean("loginPageContentUtilityService");
-    	loginPageContentUtilityCriteriaBulderService.generateContentFile();
+    	LoginPageContentUtilityService loginPageContentUtilityService =  (LoginPageContentUtilityService) appContext.getBean("loginPageContentUtilityService");
+    	loginPageContentUtilityService.generateContentFile();
 
      }
 	

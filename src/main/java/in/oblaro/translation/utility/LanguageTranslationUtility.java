@@ -62,8 +62,8 @@ public class LanguageTranslationUtility {
 		Iterator it = objTranslation.iterator();
 		String val = null;
 		while (it.hasNext()) {
-			JSONObject obj = (JSONObject) it.next();
-			val = (String) obj.get("translatedText");
+			JSONObject translation = (JSONObject) it.next();
+			val = (String) translation.get("translatedText");
 			System.out.println("----------value-------------" + val);
 		}
 
@@ -149,7 +149,7 @@ public class LanguageTranslationUtility {
 	public static void main(String[] args) throws Exception {
 
 		Long startTime = System.currentTimeMillis();
-		LanguageTranslationUtility obj = new LanguageTranslationUtility(TARGET_LANGUAGE);
+		LanguageTranslationUtility translationUtility = new LanguageTranslationUtility(TARGET_LANGUAGE);
 
 		File folder = new File(SOURCE_FILE_PATH);
 		File[] listOfFiles = folder.listFiles();
@@ -158,7 +158,7 @@ public class LanguageTranslationUtility {
 			if (inputFile.isFile()) {
 
 				System.out.println("==================" + inputFile.getName() + "================================");
-				Map<Long, KeyValue> map = obj.readFile(SOURCE_FILE_PATH+"/"+inputFile.getName());
+				Map<Long, KeyValue> map = translationUtility.readFile(SOURCE_FILE_PATH+"/"+inputFile.getName());
 				File file = new File(DESTINATION_FILE_PATH+"/"+inputFile.getName());
 
 				if (!file.exists()) {
@@ -179,10 +179,10 @@ public class LanguageTranslationUtility {
 						String value=LanguageTranslationUtility.textFormatter(keyValue.getValue());
 						
 						if (keyValue.isComma()) {
-							bw.write(keyValue.getKey() + ":'" + obj.translator(value) + "'" + ",");
+							bw.write(keyValue.getKey() + ":'" + translationUtility.translator(value) + "'" + ",");
 							bw.write("\n");
 						} else {
-							bw.write(keyValue.getKey() + ":'" + obj.translator(value) + "'");
+							bw.write(keyValue.getKey() + ":'" + translationUtility.translator(value) + "'");
 							bw.write("\n");
 						}
 					} else if(keyValue == null){

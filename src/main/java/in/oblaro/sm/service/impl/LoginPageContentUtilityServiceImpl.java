@@ -50,7 +50,7 @@ public class LoginPageContentUtilityServiceImpl implements LoginPageContentUtili
         File fileLocation = new File(LoginPageContentConfigurationApp.class.getProtectionDomain().getCodeSource().getLocation().getPath());
         String fileLoc = fileLocation.getPath();
         String split[] = fileLoc.split("CriteriaBuilderConfigurer");
-        String path1 = split[0].replace("%20", " ");
+        String basePath = split[0].replace("%20", " ");
         Set<String> pageNameLst = null;
         int pageContentCount;
         int count;
@@ -59,16 +59,16 @@ public class LoginPageContentUtilityServiceImpl implements LoginPageContentUtili
 
             String strCurrentLine;
 
-            String fileName = path1 + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constants.js";
+            String fileName = basePath + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constants.js";
             File constantFileLoc = new File(fileName);
             bufferReader = new BufferedReader(new FileReader(constantFileLoc));
 
             // The copy file is deleted and created afresh, so no earlier output is left in it.
-            File file = new File(path1 + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constantscopy.js");
+            File file = new File(basePath + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constantscopy.js");
             if (!file.exists()) {
                 file.createNewFile();
             } else {
-                Path path = Paths.get(path1 + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constantscopy.js");
+                Path path = Paths.get(basePath + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constantscopy.js");
                 cleanUp(path);
                 file.createNewFile();
             }
@@ -119,9 +119,9 @@ public class LoginPageContentUtilityServiceImpl implements LoginPageContentUtili
         }
         // Runs only when the rewrite succeeded, copying the copy file over constants.js.
         try {
-            File f1 = new File(path1 + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constants.js");
-            File f2 = new File(path1 + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constantscopy.js");
-            copyFileUsingStream(f2, f1);
+            File constantsFile = new File(basePath + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constants.js");
+            File constantsCopyFile = new File(basePath + "oblaro-academia-parent/oblaro-academia-web/src/main/webapp/resources/js/constantscopy.js");
+            copyFileUsingStream(constantsCopyFile, constantsFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
