@@ -97,9 +97,6 @@ public class ConfigurationHelper {
 			}
 
 		} else {
-			// flag stays true unless a relation matches, so a list with no match, or an empty one,
-			// creates a new relation.
-			Boolean flag = true;
 			for (SearchTableRelation searchTableRelation : searchTableRelations) {
 				dbFromTable = searchTableRelation.getSearchTableByFromTableId().getDbTableName();
 				dbToTable = searchTableRelation.getSearchTableByToTableId().getDbTableName();
@@ -108,25 +105,20 @@ public class ConfigurationHelper {
 						(dbToTable.equalsIgnoreCase(fromTableName) && dbFromTable.equalsIgnoreCase(toTableName)) 
 						) 
 						&& dbJoinClause.equals(joinClauseCondition)) {
-					flag = false;
 					return searchTableRelation;
-				} else {
-					flag = true;
 				}
 			}
 
-			// The new relation takes its tables from searchTablesMap, so unknown names leave null
-			// ends on the persisted row.
-			if (flag) {
-				SearchTableRelation dbSearchTableRelation = new SearchTableRelation();
-				SearchTable from = searchTablesMap.get(fromTableName);
-				SearchTable to = searchTablesMap.get(toTableName);
-				dbSearchTableRelation.setSearchTableByFromTableId(from);
-				dbSearchTableRelation.setSearchTableByToTableId(to);
-				dbSearchTableRelation.setJoinClause(joinClauseCondition);
-				searchTableRelationDAO.create(dbSearchTableRelation);
-				return dbSearchTableRelation;
-			}
+			// No relation matched, or the list was empty: a new relation is created. It takes its
+			// tables from searchTablesMap, so unknown names leave null ends on the persisted row.
+			SearchTableRelation dbSearchTableRelation = new SearchTableRelation();
+			SearchTable from = searchTablesMap.get(fromTableName);
+			SearchTable to = searchTablesMap.get(toTableName);
+			dbSearchTableRelation.setSearchTableByFromTableId(from);
+			dbSearchTableRelation.setSearchTableByToTableId(to);
+			dbSearchTableRelation.setJoinClause(joinClauseCondition);
+			searchTableRelationDAO.create(dbSearchTableRelation);
+			return dbSearchTableRelation;
 		}
 		return null;
 	}
